@@ -1,0 +1,19 @@
+package com.selnovik.qrscanner.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.e_2;
+
+public class MainActivity extends e_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        startActivity(new Intent(this, HomeActivity.class));
+        // Finished so Back from HomeActivity does not return to this screen.
+        finish();
+    }
+
+}

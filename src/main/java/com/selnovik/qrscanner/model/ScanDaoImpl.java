@@ -1,0 +1,221 @@
+package com.selnovik.qrscanner.model;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.j;
+import androidx.room.m;
+import androidx.room.q;
+
+import b.n.a.f;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ScanDaoImpl implements ScanDao {
+
+    private final j database;
+
+    private final androidx.room.c_2<Scan> insertionAdapter;
+
+    private final androidx.room.b_2<Scan> deletionAdapter;
+
+    private final q deleteAllAdapter;
+
+    public ScanDaoImpl(j database) {
+        this.database = database;
+        this.insertionAdapter = new androidx.room.c_2<Scan>(database) {
+            @Override
+            public String c() {
+                // OR ABORT means a second insert with an existing id fails instead of replacing
+                // the row; with random ids this comes from inserting the same Scan again or one
+                // loaded from the table.
+                return "INSERT OR ABORT INTO `scans` (`id`,`text`,`type`,`icon`,`timestamp`) "
+                        + "VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(f statement, Scan value) {
+                // Placeholders 1 to 5 follow the column list. A null text, type or icon binds NULL
+                // and fails the NOT NULL columns.
+                if (value.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getId());
+                }
+                if (value.getText() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getText());
+                }
+                if (value.getType() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, value.getType());
+                }
+                if (value.getIcon() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, value.getIcon());
+                }
+                statement.bindLong(5, value.getTimestamp());
+            }
+        };
+        this.deletionAdapter = new androidx.room.b_2<Scan>(database) {
+            @Override
+            public String c() {
+                // Matches on id alone; other fields of the Scan are ignored, and an id with no row
+                // changes nothing.
+                return "DELETE FROM `scans` WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f statement,
+                          Scan value) {
+                if (value.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getId());
+                }
+            }
+        };
+        new androidx.room.b_2<Scan>(database) {
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `scans` SET `id` = ?,`text` = ?,`type` = ?,`icon` = ?,"
+                        + "`timestamp` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(f statement,
+                          Scan value) {
+                if (value.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getId());
+                }
+                if (value.getText() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getText());
+                }
+                if (value.getType() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, value.getType());
+                }
+                if (value.getIcon() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, value.getIcon());
+                }
+                statement.bindLong(5, value.getTimestamp());
+                if (value.getId() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, value.getId());
+                }
+            }
+        };
+        this.deleteAllAdapter = new q(database) {
+            @Override
+            public String c() {
+                final String _query = "DELETE FROM scans";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void insert(final Scan scan) {
+        this.database.b();
+        // m() is reached only when the insert returns normally; e() runs on every path, including
+        // after an exception.
+        this.database.c();
+        try {
+            this.insertionAdapter.a(scan);
+            this.database.m();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.database.b();
+        // The statement obtained here, before the try, is handed back in finally after e(), even
+        // when the delete throws.
+        final f _stmt = this.deleteAllAdapter.a();
+        this.database.c();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.m();
+        } finally {
+            this.database.e();
+            this.deleteAllAdapter.a(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(Scan scan) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.deletionAdapter.a(scan);
+            this.database.m();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    public LiveData<List<Scan>> getAllScans() {
+        final String _sql = "SELECT * FROM scans";
+        final m _statement = m.b(_sql, 0);
+        return this.database.g().a(new String[]{"scans"}, false, new Callable<List<Scan>>() {
+            @Override
+            public List<Scan> call() throws Exception {
+                final Cursor _cursor = androidx.room.t.c_2.a(database, _statement, false, null);
+                try {
+                    // Columns are located by name, so the column order of SELECT * does not
+                    // matter.
+                    final int _cursorIndexOfId = androidx.room.t.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfText = androidx.room.t.b_2.a(_cursor, "text");
+                    final int _cursorIndexOfType = androidx.room.t.b_2.a(_cursor, "type");
+                    final int _cursorIndexOfIcon = androidx.room.t.b_2.a(_cursor, "icon");
+                    final int _cursorIndexOfTimestamp = androidx.room.t.b_2.a(_cursor, "timestamp");
+                    // Sized by the row count up front; an empty table gives an empty list, not
+                    // null.
+                    final List<Scan> _result = new ArrayList<Scan>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final String _tmpText;
+                        _tmpText = _cursor.getString(_cursorIndexOfText);
+                        final String _tmpType;
+                        _tmpType = _cursor.getString(_cursorIndexOfType);
+                        final String _tmpIcon;
+                        _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        final Scan _item;
+                        _item = new Scan(_tmpText,_tmpType,_tmpIcon,_tmpTimestamp);
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        // The constructor gave the item a fresh random id; the stored one replaces
+                        // it here.
+                        _item.setId(_tmpId);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // Closed on every path, including when reading a row throws.
+                    _cursor.close();
+                }
+            }
+
+            @Override protected void finalize() {
+                _statement.b();
+            }
+        });
+    }
+}
