@@ -6,7 +6,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.selnovik.qrscanner.R;
 
@@ -15,8 +15,12 @@ public class LicencesActivity_ViewBinding implements Unbinder {
     public LicencesActivity_ViewBinding(LicencesActivity target, View source) {
         // Each quoted label names the field assigned on that line; keep it in step if the field is
         // renamed.
-        target.mListView = c_2.b(source, R.id.list_view, "field 'mListView'", ListView.class);
-        target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

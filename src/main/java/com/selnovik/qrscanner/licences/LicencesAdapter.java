@@ -17,7 +17,7 @@ import com.selnovik.qrscanner.R;
 
 import java.util.ArrayList;
 
-public class LicencesAdapter extends RecyclerView.g<LicencesAdapter.LicenceViewHolder> {
+public class LicencesAdapter extends RecyclerView.Adapter<LicencesAdapter.LicenceViewHolder> {
 
     private ArrayList<Licence> licences;
     private Context context;
@@ -28,7 +28,7 @@ public class LicencesAdapter extends RecyclerView.g<LicencesAdapter.LicenceViewH
     }
 
     @Override
-    public LicenceViewHolder b(ViewGroup parent, int viewType) {
+    public LicenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.licences_list, null);
         LicenceViewHolder holder = new LicenceViewHolder(view);
@@ -36,7 +36,7 @@ public class LicencesAdapter extends RecyclerView.g<LicencesAdapter.LicenceViewH
     }
 
     @Override
-    public void b(final LicenceViewHolder holder, int position) {
+    public void onBindViewHolder(final LicenceViewHolder holder, int position) {
         holder.nameView.setText(licences.get(position).getName());
         holder.descView.setText(licences.get(position).getDescription());
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -48,12 +48,12 @@ public class LicencesAdapter extends RecyclerView.g<LicencesAdapter.LicenceViewH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
             // The list passed to the constructor must not be null; its size is read on every call.
             return licences.size();
     }
 
-    public class LicenceViewHolder extends RecyclerView.d0{
+    public class LicenceViewHolder extends RecyclerView.ViewHolder{
 
         TextView nameView, descView;
         ImageView arrowButton;

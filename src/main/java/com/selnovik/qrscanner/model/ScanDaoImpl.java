@@ -3,11 +3,11 @@ package com.selnovik.qrscanner.model;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.q;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b.n.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +15,19 @@ import java.util.concurrent.Callable;
 
 public final class ScanDaoImpl implements ScanDao {
 
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<Scan> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<Scan> insertionAdapter;
 
-    private final androidx.room.b_2<Scan> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Scan> deletionAdapter;
 
-    private final q deleteAllAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    public ScanDaoImpl(j database) {
+    public ScanDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c_2<Scan>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Scan>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT means a second insert with an existing id fails instead of replacing
                 // the row; with random ids this comes from inserting the same Scan again or one
                 // loaded from the table.
@@ -36,7 +36,7 @@ public final class ScanDaoImpl implements ScanDao {
             }
 
             @Override
-            public void a(f statement, Scan value) {
+            public void bind(SupportSQLiteStatement statement, Scan value) {
                 // Placeholders 1 to 5 follow the column list. A null text, type or icon binds NULL
                 // and fails the NOT NULL columns.
                 if (value.getId() == null) {
@@ -62,16 +62,16 @@ public final class ScanDaoImpl implements ScanDao {
                 statement.bindLong(5, value.getTimestamp());
             }
         };
-        this.deletionAdapter = new androidx.room.b_2<Scan>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Scan>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matches on id alone; other fields of the Scan are ignored, and an id with no row
                 // changes nothing.
                 return "DELETE FROM `scans` WHERE `id` = ?";
             }
 
             @Override
-            public void a(f statement,
+            public void bind(SupportSQLiteStatement statement,
                           Scan value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
@@ -80,15 +80,15 @@ public final class ScanDaoImpl implements ScanDao {
                 }
             }
         };
-        new androidx.room.b_2<Scan>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Scan>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `scans` SET `id` = ?,`text` = ?,`type` = ?,`icon` = ?,"
                         + "`timestamp` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(f statement,
+            public void bind(SupportSQLiteStatement statement,
                           Scan value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
@@ -118,9 +118,9 @@ public final class ScanDaoImpl implements ScanDao {
                 }
             }
         };
-        this.deleteAllAdapter = new q(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM scans";
                 return _query;
             }
@@ -129,62 +129,62 @@ public final class ScanDaoImpl implements ScanDao {
 
     @Override
     public void insert(final Scan scan) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // m() is reached only when the insert returns normally; e() runs on every path, including
         // after an exception.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(scan);
-            this.database.m();
+            this.insertionAdapter.insert(scan);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotMainThread();
         // The statement obtained here, before the try, is handed back in finally after e(), even
         // when the delete throws.
-        final f _stmt = this.deleteAllAdapter.a();
-        this.database.c();
+        final SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllAdapter.a(_stmt);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(_stmt);
         }
     }
 
     @Override
     public void delete(Scan scan) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.a(scan);
-            this.database.m();
+            this.deletionAdapter.handle(scan);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Scan>> getAllScans() {
         final String _sql = "SELECT * FROM scans";
-        final m _statement = m.b(_sql, 0);
-        return this.database.g().a(new String[]{"scans"}, false, new Callable<List<Scan>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"scans"}, false, new Callable<List<Scan>>() {
             @Override
             public List<Scan> call() throws Exception {
-                final Cursor _cursor = androidx.room.t.c_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are located by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfId = androidx.room.t.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfText = androidx.room.t.b_2.a(_cursor, "text");
-                    final int _cursorIndexOfType = androidx.room.t.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfIcon = androidx.room.t.b_2.a(_cursor, "icon");
-                    final int _cursorIndexOfTimestamp = androidx.room.t.b_2.a(_cursor, "timestamp");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     // Sized by the row count up front; an empty table gives an empty list, not
                     // null.
                     final List<Scan> _result = new ArrayList<Scan>(_cursor.getCount());
@@ -214,7 +214,7 @@ public final class ScanDaoImpl implements ScanDao {
             }
 
             @Override protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

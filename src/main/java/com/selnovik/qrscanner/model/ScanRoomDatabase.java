@@ -3,10 +3,10 @@ package com.selnovik.qrscanner.model;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.room.i;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class ScanRoomDatabase extends j{
+public abstract class ScanRoomDatabase extends RoomDatabase{
 
     public abstract ScanDao scanDao();
     private static ScanRoomDatabase instance;
@@ -15,21 +15,21 @@ public abstract class ScanRoomDatabase extends j{
         if(instance == null){
             // The application context is used so the single shared instance never keeps an
             // Activity alive.
-            j.a_2 builder = i.a(context.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
-            builder.b();
-            builder.a(roomCallback);
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
+            builder.fallbackToDestructiveMigration();
+            builder.addCallback(roomCallback);
 
-            instance = (ScanRoomDatabase) builder.a();
+            instance = (ScanRoomDatabase) builder.build();
         }
 
         return instance;
     }
 
     // Runs the warm-up task when the database is created.
-    private static j.b_2 roomCallback = new j.b_2() {
+    private static RoomDatabase.Callback roomCallback = new RoomDatabase.Callback() {
         @Override
-        public void a(b.n.a.b_2 db) {
-            super.a(db);
+        public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            super.onCreate(db);
             // Only the task's constructor does work, on this thread; doInBackground returns at
             // once.
             new DatabaseWarmUpTask(instance).execute();

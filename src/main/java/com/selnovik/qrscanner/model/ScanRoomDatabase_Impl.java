@@ -1,9 +1,9 @@
 package com.selnovik.qrscanner.model;
 
-import androidx.room.g;
-import androidx.room.j;
-import androidx.room.l;
-import androidx.room.t.e_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,11 +14,11 @@ public final class ScanRoomDatabase_Impl extends ScanRoomDatabase {
     private volatile ScanDao scanDao;
 
     @Override
-    protected b.n.a.c_2 a(androidx.room.a_2 config) {
-        l openHelper = new l(config,
-                new l.a_2(1) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config,
+                new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(b.n.a.b_2 _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The table text, the hash strings and g below must stay identical to
                 // LocalDatabase_Impl, which builds the same scans table.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `scans` (`id` TEXT NOT NULL, "
@@ -31,87 +31,104 @@ public final class ScanRoomDatabase_Impl extends ScanRoomDatabase {
             }
 
             @Override
-            public void b(b.n.a.b_2 _db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The scans table is dropped first; the elements of h are then called in list
                 // order, or not at all when h is null.
                 _db.execSQL("DROP TABLE IF EXISTS `scans`");
-                if (ScanRoomDatabase_Impl.this.h != null) {
-                    int _size = ScanRoomDatabase_Impl.this.h.size();
+                if (ScanRoomDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScanRoomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j.b_2) ScanRoomDatabase_Impl.this.h.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) ScanRoomDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(b.n.a.b_2 _db) {
-                if (ScanRoomDatabase_Impl.this.h != null) {
-                    int _size = ScanRoomDatabase_Impl.this.h.size();
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (ScanRoomDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScanRoomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j.b_2) ScanRoomDatabase_Impl.this.h.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) ScanRoomDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(b.n.a.b_2 _db) {
-                ScanRoomDatabase_Impl.this.a = _db;
-                ScanRoomDatabase_Impl.this.a(_db);
-                if (ScanRoomDatabase_Impl.this.h != null) {
-                    int _size = ScanRoomDatabase_Impl.this.h.size();
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                ScanRoomDatabase_Impl.this.mDatabase = _db;
+                ScanRoomDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (ScanRoomDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScanRoomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((j.b_2) ScanRoomDatabase_Impl.this.h.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) ScanRoomDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(b.n.a.b_2 _db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(b.n.a.b_2 _db) {
-                androidx.room.t.c_2.a(_db);
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected l.b_2 g(b.n.a.b_2 _db) {
-                HashMap<String, e_2.a_2> _columnsScans = new HashMap<>(5);
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                HashMap<String, TableInfo.Column> _columnsScans = new HashMap<>(5);
                 // These entries mirror the CREATE TABLE above: id alone has 1 in the fourth
                 // argument, like its PRIMARY KEY, and every column has true, like NOT NULL.
-                _columnsScans.put("id", new e_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsScans.put("text", new e_2.a_2("text", "TEXT", true, 0, null, 1));
-                _columnsScans.put("type", new e_2.a_2("type", "TEXT", true, 0, null, 1));
-                _columnsScans.put("icon", new e_2.a_2("icon", "TEXT", true, 0, null, 1));
-                _columnsScans.put("timestamp", new e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.b_2> _foreignKeysScans = new HashSet<>(0);
-                HashSet<e_2.d_2> _indicesScans = new HashSet<>(0);
-                e_2 _infoScans = new e_2("scans", _columnsScans, _foreignKeysScans, _indicesScans);
-                e_2 _existingScans = e_2.a(_db, "scans");
+                _columnsScans.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsScans.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                _columnsScans.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsScans.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+                _columnsScans.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysScans = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesScans = new HashSet<>(0);
+                TableInfo _infoScans = new TableInfo("scans", _columnsScans, _foreignKeysScans, _indicesScans);
+                TableInfo _existingScans = TableInfo.read(_db, "scans");
                 // Any mismatch, including an extra column or index in the existing table, returns
                 // false with both descriptions.
                 if (!_infoScans.equals(_existingScans)) {
-                    return new l.b_2(false, "scans(com.selnovik.qrscanner.model.Scan).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "scans(com.selnovik.qrscanner.model.Scan).\n"
                             + " Expected:\n" + _infoScans + "\n"
                             + " Found:\n" + _existingScans);
                 }
-                return new l.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8b8410d2b97f23e2df6e69779da31cde",
         "cae3fbdbcb29d052ed1486b5cd4e769f");
 
-        b.n.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.n.a.c_2.b_2.a(config.b);
-        _sqliteConfigBuilder.a(config.c);
-        _sqliteConfigBuilder.a(openHelper);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(openHelper);
 
-        return config.a.a(_sqliteConfigBuilder.a());
+        return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     }
 
     @Override
-    protected g d() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `scans`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        return new g(this, _shadowTablesMap, _viewTables, "scans");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scans");
     }
 
     @Override

@@ -63,4 +63,8 @@ public class EventInputFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }

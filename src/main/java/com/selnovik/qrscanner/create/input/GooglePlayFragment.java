@@ -42,8 +42,8 @@ public class GooglePlayFragment extends Fragment {
   }
 
   @Override
-  public void T() {
-    super.T();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class GooglePlayFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    androidx.fragment.app.d_2 activity = e();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     // The host activity must implement HeadlineListener, or attach fails with a ClassCastException
     // naming the host.
     try {
@@ -89,7 +89,7 @@ public class GooglePlayFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
 
     // The layout manager is set here, before the background load posts its adapter.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     recyclerView.setLayoutManager(layoutManager);
 
     new LoadAppsTask().execute();
@@ -110,19 +110,19 @@ public class GooglePlayFragment extends Fragment {
       appIcon = context.getPackageManager().getApplicationIcon(packageName);
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
-      appIcon = b.g.d.a_2.c(context, R.mipmap.ic_launcher);
+      appIcon = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
     }
     return appIcon;
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void c(Bundle outState) {
-    super.c(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
   }
 
   /**
@@ -140,7 +140,7 @@ public class GooglePlayFragment extends Fragment {
       i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED );
 
       // With no context the list stays empty, and the recycler gets an empty adapter.
-      Context context = n();
+      Context context = getContext();
       if (context != null) {
         // There is one entry per launcher activity, so an app with two launcher activities is
         // listed twice.
@@ -163,7 +163,7 @@ public class GooglePlayFragment extends Fragment {
       // This runs on the main thread, so the views can be updated directly.
       progressBar.setVisibility(View.GONE);
 
-      AppsAdapter adapter = new AppsAdapter(n(), appInfoList);
+      AppsAdapter adapter = new AppsAdapter(getContext(), appInfoList);
       recyclerView.setAdapter(adapter);
       adapter.setOnAppSelectedListener(new AppsAdapter.OnAppSelectedListener() {
         @Override
@@ -171,7 +171,7 @@ public class GooglePlayFragment extends Fragment {
           // The QR payload is the text form of a QrText holding only the selected package name.
           QrText qrText = new QrText();
           qrText.setPackageName(packageName);
-          headlineListener.onCreateQr(qrText.toString(), c.a.c.a_2.QR_CODE.toString());
+          headlineListener.onCreateQr(qrText.toString(), com.google.zxing.BarcodeFormat.QR_CODE.toString());
         }
       });
     }

@@ -18,4 +18,8 @@ public class GooglePlayFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }
