@@ -16,7 +16,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // All five columns are NOT NULL and the text id is the only key; g below must
+                // All five columns are NOT NULL and the text id is the only key; onValidateSchema below must
                 // describe the same table.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `scans` (`id` TEXT NOT NULL, `text` TEXT NOT NULL, `type` TEXT NOT NULL, `icon` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -27,8 +27,8 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // Drops the table, then calls each element of h in list order; the loop is skipped
-                // when h is null.
+                // Drops the table, then calls each element of mCallbacks in list order; the loop is skipped
+                // when mCallbacks is null.
                 _db.execSQL("DROP TABLE IF EXISTS `scans`");
                 if (LocalDatabase_Impl.this.mCallbacks != null) {
                     int _size = LocalDatabase_Impl.this.mCallbacks.size();

@@ -130,7 +130,7 @@ public final class ScanDaoImpl implements ScanDao {
     @Override
     public void insert(final Scan scan) {
         this.database.assertNotMainThread();
-        // m() is reached only when the insert returns normally; e() runs on every path, including
+        // setTransactionSuccessful() is reached only when the insert returns normally; endTransaction() runs on every path, including
         // after an exception.
         this.database.beginTransaction();
         try {
@@ -144,7 +144,7 @@ public final class ScanDaoImpl implements ScanDao {
     @Override
     public void deleteAll() {
         this.database.assertNotMainThread();
-        // The statement obtained here, before the try, is handed back in finally after e(), even
+        // The statement obtained here, before the try, is handed back in finally after endTransaction(), even
         // when the delete throws.
         final SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
         this.database.beginTransaction();

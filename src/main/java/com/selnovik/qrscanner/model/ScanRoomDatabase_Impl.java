@@ -19,7 +19,7 @@ public final class ScanRoomDatabase_Impl extends ScanRoomDatabase {
                 new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // The table text, the hash strings and g below must stay identical to
+                // The table text, the hash strings and onValidateSchema below must stay identical to
                 // LocalDatabase_Impl, which builds the same scans table.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `scans` (`id` TEXT NOT NULL, "
                         + "`text` TEXT NOT NULL, `type` TEXT NOT NULL, `icon` TEXT NOT NULL, "
@@ -32,8 +32,8 @@ public final class ScanRoomDatabase_Impl extends ScanRoomDatabase {
 
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // The scans table is dropped first; the elements of h are then called in list
-                // order, or not at all when h is null.
+                // The scans table is dropped first; the elements of mCallbacks are then called in list
+                // order, or not at all when mCallbacks is null.
                 _db.execSQL("DROP TABLE IF EXISTS `scans`");
                 if (ScanRoomDatabase_Impl.this.mCallbacks != null) {
                     int _size = ScanRoomDatabase_Impl.this.mCallbacks.size();
