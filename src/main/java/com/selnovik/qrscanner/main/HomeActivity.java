@@ -57,12 +57,18 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        // Item 0 is checked to match the CreateFragment put in the container just below.
+        // Item 0 is checked to match the CreateFragment put in the container just below; after a
+        // recreation the drawer restores the item that was checked.
         navigationView.getMenu().getItem(0).setChecked(true);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.container, CreateFragment.newInstance());
-        transaction.commit();
+        // After a recreation the fragment manager has already restored the shown fragment.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, CreateFragment.newInstance());
+            transaction.commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof HistoryFragment) {
+            toolbar.setTitle(R.string.history_fragment_tittle);
+        }
     }
 
     @Override

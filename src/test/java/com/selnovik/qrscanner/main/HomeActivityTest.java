@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +106,19 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.scan_fragment_tittle), toolbar.getTitle().toString());
         assertTrue(shown() instanceof CreateFragment);
         assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void recreationKeepsTheShownFragmentAndItsTitle() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        pick(R.id.nav_history);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof HistoryFragment);
+        assertEquals(home.getString(R.string.history_fragment_tittle),
+                ((Toolbar) home.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
