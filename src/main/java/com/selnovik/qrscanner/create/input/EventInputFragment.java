@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.zxing.BarcodeFormat;
 import com.selnovik.qrscanner.R;
 import com.selnovik.qrscanner.create.model.QrText;
 
@@ -103,7 +104,7 @@ public class EventInputFragment extends Fragment {
     qrText.setSummary(summery.getText().toString());
     qrText.setStart(start.getTime());
     qrText.setEnd(end.getTime());
-    headlineListener.onCreateQr(qrText.toString(), com.google.zxing.BarcodeFormat.QR_CODE.toString());
+    headlineListener.onCreateQr(qrText.toString(), BarcodeFormat.QR_CODE.toString());
   }
 
   private void pickDate(final Calendar calendar, final TextView field) {

@@ -14,13 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.zxing.BarcodeFormat;
 import com.selnovik.qrscanner.R;
 import com.selnovik.qrscanner.create.AppsAdapter;
 import com.selnovik.qrscanner.create.model.QrText;
@@ -74,7 +77,7 @@ public class GooglePlayFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    androidx.fragment.app.FragmentActivity activity = getActivity();
+    FragmentActivity activity = getActivity();
     // The host activity must implement HeadlineListener, or attach fails with a ClassCastException
     // naming the host.
     try {
@@ -110,7 +113,7 @@ public class GooglePlayFragment extends Fragment {
       appIcon = context.getPackageManager().getApplicationIcon(packageName);
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
-      appIcon = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
+      appIcon = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
     }
     return appIcon;
   }
@@ -171,7 +174,7 @@ public class GooglePlayFragment extends Fragment {
           // The QR payload is the text form of a QrText holding only the selected package name.
           QrText qrText = new QrText();
           qrText.setPackageName(packageName);
-          headlineListener.onCreateQr(qrText.toString(), com.google.zxing.BarcodeFormat.QR_CODE.toString());
+          headlineListener.onCreateQr(qrText.toString(), BarcodeFormat.QR_CODE.toString());
         }
       });
     }
