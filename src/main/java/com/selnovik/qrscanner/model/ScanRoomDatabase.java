@@ -15,11 +15,11 @@ public abstract class ScanRoomDatabase extends RoomDatabase{
         if(instance == null){
             // The application context is used so the single shared instance never keeps an
             // Activity alive.
-            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
+            RoomDatabase.Builder<ScanRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
             builder.fallbackToDestructiveMigration();
             builder.addCallback(roomCallback);
 
-            instance = (ScanRoomDatabase) builder.build();
+            instance = builder.build();
         }
 
         return instance;
