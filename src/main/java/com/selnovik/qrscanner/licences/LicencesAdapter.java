@@ -31,8 +31,7 @@ public class LicencesAdapter extends RecyclerView.Adapter<LicencesAdapter.Licenc
     public LicenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout_ attributes on the row's root view are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.licences_list, null);
-        LicenceViewHolder holder = new LicenceViewHolder(view);
-        return holder;
+        return new LicenceViewHolder(view);
     }
 
     @Override
